@@ -1,0 +1,175 @@
+package lantevik.live.tv.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.officeit.indo.R;
+
+import java.util.ArrayList;
+
+import lantevik.live.tv.adapter.VideoAdapter;
+import lantevik.live.tv.endless.EndlessScrollListener;
+import lantevik.live.tv.item.VideoItem;
+import lantevik.live.tv.asyncTask.PageLoader;
+import lantevik.live.tv.utils.AppHelper;
+import lantevik.live.tv.config.Config;
+import lantevik.live.tv.interfaces.AdapterListener;
+import lantevik.live.tv.interfaces.PageListener;
+
+/**
+ * Shows the "Top 10" most-viewed videos from a single request, using the same grid setup as the
+ * home screen.
+ */
+public class Most_Activity extends AppCompatActivity {
+
+    FrameLayout loadingView;
+    RecyclerView recyclerView;
+    VideoAdapter adapter;
+    ArrayList<VideoItem> items;
+    AppHelper helper;
+    GridLayoutManager layoutManager;
+    PageLoader loader;
+    Boolean reload = false, noMoreData = false;
+
+    private void loadMostViewed() {
+        PageListener pageListener = new PageListener() {
+            @Override
+            public void onStart() {
+                if (items.size() == 0) {
+                    loadingView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onPageLoaded(String output, ArrayList<VideoItem> mListVideo) {
+                // If the only response is empty, no adapter exists yet, so hideProgressBar throws
+                // and the catch hides the full-screen loading view.
+                if (mListVideo.size() == 0) {
+                    noMoreData = true;
+                    try {
+                        adapter.hideProgressBar();
+                    } catch (Exception e) {
+                        loadingView.setVisibility(View.INVISIBLE);
+                        e.printStackTrace();
+                    }
+                } else {
+                    // There is no page counter here, and every request asks for page 0.
+                    items.addAll(mListVideo);
+                    loadingView.setVisibility(View.INVISIBLE);
+                    refreshList();
+                }
+            }
+        };
+        // Apart from the request name and page 0, all arguments are empty strings plus a trailing
+        // null.
+        loader = new PageLoader(pageListener,helper.buildRequest(
+                "most_viewed",
+                0,
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",null));
+        loader.execute();
+    }
+
+    public void refreshList() {
+        if (!reload) {
+            adapter = new VideoAdapter(Most_Activity.this, items, new AdapterListener() {
+            });
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(Config.darkTheme ? R.style.AppTheme2 : R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        // This reuses the category layout, so it has to provide the toolbar, load_video, tv and
+        // adView ids.
+        setContentView(R.layout.activity_category);
+        helper = new AppHelper(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        setTitle("Top 10");
+        // setSupportActionBar has just installed the toolbar, so the action bar is present here.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        items = new ArrayList<>();
+        loadingView = findViewById(R.id.load_video);
+        recyclerView = findViewById(R.id.tv);
+        recyclerView.setHasFixedSize(true);
+        switch (Config.gridType){
+            case 0: layoutManager = new GridLayoutManager(Most_Activity.this, 2);
+                break;
+            case 1: layoutManager = new GridLayoutManager(Most_Activity.this, 3);
+                break;
+            case 2: layoutManager = new GridLayoutManager(Most_Activity.this, 4);
+                break;
+            default: layoutManager = new GridLayoutManager(Most_Activity.this, 3);
+        }
+        // the progress item takes the whole row
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                return (adapter.isProgressItem(i) ? layoutManager.getSpanCount(): 1);
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int current_page, int totalItemsCount) {
+                // Reaching the end of the list never requests more data here. It only removes the
+                // progress item, so the list keeps just the first response.
+                if (!noMoreData){
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            reload = false;
+                            try {
+                                adapter.hideProgressBar();
+                            } catch (Exception e) {
+                                loadingView.setVisibility(View.INVISIBLE);
+                                e.printStackTrace();
+                            }
+                        }
+                    }, 0);
+                } else {
+                    adapter.hideProgressBar();
+                }
+            }
+        });
+        // When the key does not match, onInvalidKey handles it and nothing is loaded.
+        if (Config.key.equals(Config.prefs.getSavedKey())){
+            loadMostViewed();
+        } else {
+            helper.onInvalidKey();
+        }
+        LinearLayout adView = findViewById(R.id.adView);
+        helper.showBannerAd(adView);
+    }
+}
