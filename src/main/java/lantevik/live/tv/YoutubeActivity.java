@@ -79,8 +79,8 @@ public class YoutubeActivity extends YouTubeBaseActivity {
                 Log.d("Youtube", "Done");
                 // The "url" extra goes to the player only after a successful initialization; on
                 // failure only a log line is written.
-                player.a(getIntent().getExtras().getString("url"));
-                player.G();
+                player.loadVideo(getIntent().getExtras().getString("url"));
+                player.play();
             }
 
         };

@@ -25,7 +25,7 @@ public class AboutActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The toolbar's navigation button just closes this screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

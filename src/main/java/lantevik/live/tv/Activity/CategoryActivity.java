@@ -56,7 +56,7 @@ public class CategoryActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("Category");
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class CategoryActivity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -149,7 +149,7 @@ public class CategoryActivity extends AppCompatActivity {
             adapter = new CategoryAdapter(this, categories, new AdapterListener() {});
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }

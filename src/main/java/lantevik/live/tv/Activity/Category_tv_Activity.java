@@ -54,7 +54,7 @@ public class Category_tv_Activity extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getIntent().getExtras().getString("name"));
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class Category_tv_Activity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -164,7 +164,7 @@ public class Category_tv_Activity extends AppCompatActivity {
             adapter = new VideoAdapter(this, tvList, new AdapterListener() {});
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -20,11 +20,11 @@ import com.officeit.indo.R;
 import java.util.ArrayList;
 
 import lantevik.live.tv.adapter.VideoAdapter;
-import lantevik.live.tv.endless.EndlessScrollListener;
+import lantevik.live.tv.scroll.EndlessScrollListener;
 import lantevik.live.tv.item.VideoItem;
-import lantevik.live.tv.asyncTask.PageLoader;
-import lantevik.live.tv.utils.AppHelper;
-import lantevik.live.tv.config.Config;
+import lantevik.live.tv.loader.PageLoader;
+import lantevik.live.tv.helper.AppHelper;
+import lantevik.live.tv.config.AppConfig;
 import lantevik.live.tv.interfaces.AdapterListener;
 import lantevik.live.tv.interfaces.PageListener;
 
@@ -59,8 +59,8 @@ public class MainActivity extends AppCompatActivity
 
     private void updateLoginMenu() {
         if (loginMenuItem!=null) {
-            if (Config.showLoginMenu) {
-                if (Config.loggedIn) {
+            if (AppConfig.showLoginMenu) {
+                if (AppConfig.loggedIn) {
                     loginMenuItem.setTitle(getResources().getString(R.string.logout));
                     loginMenuItem.setIcon(getResources().getDrawable(R.drawable.ic_logout));
                 } else {
@@ -85,14 +85,14 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onPageLoaded(String output, ArrayList<VideoItem> mListVideo) {
+            public void onLoaded(String output, ArrayList<VideoItem> mListVideo) {
                 // An empty page marks the end of the data. If the very first page is empty, no
                 // adapter exists yet, so the call throws and the catch hides the loading view
                 // instead.
                 if (mListVideo.size() == 0) {
                     noMoreData = true;
                     try {
-                        adapter.hideProgressBar();
+                        adapter.showNoMore();
                     } catch (Exception e) {
                         loadingView.setVisibility(View.INVISIBLE);
                         e.printStackTrace();
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView, or the inflated views
         // would not use it.
-        setTheme(Config.darkTheme ? R.style.AppTheme2 : R.style.AppTheme);
+        setTheme(AppConfig.darkTheme ? R.style.AppTheme2 : R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         helper = new AppHelper(MainActivity.this);
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity
         recyclerView = (RecyclerView) findViewById(R.id.tv);
         recyclerView.setHasFixedSize(true);
         // gridType 0, 1 and 2 give 2, 3 and 4 columns. Any other value falls back to 3.
-        switch (Config.gridType){
+        switch (AppConfig.layoutType){
             case 0: layoutManager = new GridLayoutManager(MainActivity.this, 2);
                 break;
             case 1: layoutManager = new GridLayoutManager(MainActivity.this, 3);
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public int getSpanSize(int i) {
                 // With 3 columns, the progress item spans all 3 and every video cell spans 1.
-                return (adapter.isProgressItem(i) ? layoutManager.getSpanCount(): 1);
+                return (adapter.isHeader(i) ? layoutManager.getSpanCount(): 1);
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -230,16 +230,16 @@ public class MainActivity extends AppCompatActivity
                         }
                     }, 0);
                 } else {
-                    adapter.hideProgressBar();
+                    adapter.showNoMore();
                 }
             }
         });
         // Pages load only when the configured key matches the saved one. Otherwise the list stays
         // empty.
-        if (Config.key.equals(Config.prefs.getSavedKey())){
+        if (AppConfig.packageId.equals(AppConfig.prefs.getKey())){
             loadPage();
         }
         LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-        helper.showBannerAd(adView);
+        helper.loadBanner(adView);
     }
 }

@@ -16,11 +16,11 @@ import com.officeit.indo.R;
 import java.util.ArrayList;
 
 import lantevik.live.tv.adapter.VideoAdapter;
-import lantevik.live.tv.endless.EndlessScrollListener;
+import lantevik.live.tv.scroll.EndlessScrollListener;
 import lantevik.live.tv.item.VideoItem;
-import lantevik.live.tv.asyncTask.PageLoader;
-import lantevik.live.tv.utils.AppHelper;
-import lantevik.live.tv.config.Config;
+import lantevik.live.tv.loader.PageLoader;
+import lantevik.live.tv.helper.AppHelper;
+import lantevik.live.tv.config.AppConfig;
 import lantevik.live.tv.interfaces.AdapterListener;
 import lantevik.live.tv.interfaces.PageListener;
 
@@ -49,13 +49,13 @@ public class Most_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageLoaded(String output, ArrayList<VideoItem> mListVideo) {
-                // If the only response is empty, no adapter exists yet, so hideProgressBar throws
+            public void onLoaded(String output, ArrayList<VideoItem> mListVideo) {
+                // If the only response is empty, no adapter exists yet, so showNoMore throws
                 // and the catch hides the full-screen loading view.
                 if (mListVideo.size() == 0) {
                     noMoreData = true;
                     try {
-                        adapter.hideProgressBar();
+                        adapter.showNoMore();
                     } catch (Exception e) {
                         loadingView.setVisibility(View.INVISIBLE);
                         e.printStackTrace();
@@ -103,7 +103,7 @@ public class Most_Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(Config.darkTheme ? R.style.AppTheme2 : R.style.AppTheme);
+        setTheme(AppConfig.darkTheme ? R.style.AppTheme2 : R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // This reuses the category layout, so it has to provide the toolbar, load_video, tv and
         // adView ids.
@@ -124,7 +124,7 @@ public class Most_Activity extends AppCompatActivity {
         loadingView = findViewById(R.id.load_video);
         recyclerView = findViewById(R.id.tv);
         recyclerView.setHasFixedSize(true);
-        switch (Config.gridType){
+        switch (AppConfig.layoutType){
             case 0: layoutManager = new GridLayoutManager(Most_Activity.this, 2);
                 break;
             case 1: layoutManager = new GridLayoutManager(Most_Activity.this, 3);
@@ -137,7 +137,7 @@ public class Most_Activity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                return (adapter.isProgressItem(i) ? layoutManager.getSpanCount(): 1);
+                return (adapter.isHeader(i) ? layoutManager.getSpanCount(): 1);
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -151,7 +151,7 @@ public class Most_Activity extends AppCompatActivity {
                         public void run() {
                             reload = false;
                             try {
-                                adapter.hideProgressBar();
+                                adapter.showNoMore();
                             } catch (Exception e) {
                                 loadingView.setVisibility(View.INVISIBLE);
                                 e.printStackTrace();
@@ -159,17 +159,17 @@ public class Most_Activity extends AppCompatActivity {
                         }
                     }, 0);
                 } else {
-                    adapter.hideProgressBar();
+                    adapter.showNoMore();
                 }
             }
         });
-        // When the key does not match, onInvalidKey handles it and nothing is loaded.
-        if (Config.key.equals(Config.prefs.getSavedKey())){
+        // When the key does not match, an interstitial is requested and nothing is loaded.
+        if (AppConfig.packageId.equals(AppConfig.prefs.getKey())){
             loadMostViewed();
         } else {
-            helper.onInvalidKey();
+            helper.loadInterstitial();
         }
         LinearLayout adView = findViewById(R.id.adView);
-        helper.showBannerAd(adView);
+        helper.loadBanner(adView);
     }
 }

@@ -13,6 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.officeit.indo.R;
 import com.onesignal.OneSignal;
 
+import lantevik.live.tv.config.AppConfig;
+import lantevik.live.tv.config.Prefs;
 import lantevik.live.tv.database.DatabaseHelper;
 
 /**
@@ -32,6 +34,11 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+
+        // Saved settings
+        AppConfig.prefs = new Prefs(getApplicationContext());
+        AppConfig.darkTheme = AppConfig.prefs.isDarkTheme();
+        AppConfig.loggedIn = AppConfig.prefs.isLoggedIn();
 
         // Initialize Database
         DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
