@@ -32,7 +32,8 @@ public class AppHelper {
     private static final String INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712";
 
     private final Activity activity;
-    InterstitialAd interstitialAd;
+    /** The interstitial last requested. */
+    public InterstitialAd interstitialAd;
 
     public AppHelper(Activity activity) {
         this.activity = activity;
