@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity
         loadingView = (FrameLayout) findViewById(R.id.load_video);
         recyclerView = (RecyclerView) findViewById(R.id.tv);
         recyclerView.setHasFixedSize(true);
-        // gridType 0, 1 and 2 give 2, 3 and 4 columns. Any other value falls back to 3.
+        // layoutType 0, 1 and 2 give 2, 3 and 4 columns. Any other value falls back to 3.
         switch (AppConfig.layoutType){
             case 0: layoutManager = new GridLayoutManager(MainActivity.this, 2);
                 break;
