@@ -1,52 +1,31 @@
 package lantevik.live.tv.loader;
 
-import android.os.AsyncTask;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-
-import lantevik.live.tv.config.AppConfig;
 import lantevik.live.tv.interfaces.OnCategoryLoadListener;
 import lantevik.live.tv.item.CategoryItem;
-import lantevik.live.tv.network.ApiClient;
 import request.PageRequest;
 
 /**
- * Loads one page of categories off the main thread.
+ * Loads one page of categories.
  */
-public class CategoryLoader extends AsyncTask<String, String, String> {
+public class CategoryLoader extends ApiLoader<CategoryItem> {
 
     private final OnCategoryLoadListener listener;
-    private final PageRequest request;
-    private final ArrayList<CategoryItem> items = new ArrayList<>();
 
     public CategoryLoader(OnCategoryLoadListener listener, PageRequest request) {
+        super(request);
         this.listener = listener;
-        this.request = request;
+    }
+
+    @Override
+    CategoryItem parse(JSONObject o) throws Exception {
+        return new CategoryItem(o.getString("cid"), o.getString("category_name"), o.getString("category_image"));
     }
 
     @Override
     protected void onPreExecute() {
         listener.onStart();
-    }
-
-    @Override
-    protected String doInBackground(String... params) {
-        String json = ApiClient.fetchJson(AppConfig.apiUrl, request);
-        try {
-            JSONArray mainJson = new JSONObject(json).getJSONArray("lantevik");
-            for (int i = 0; i < mainJson.length(); i++) {
-                JSONObject o = mainJson.getJSONObject(i);
-                items.add(new CategoryItem(o.getString("cid"), o.getString("category_name"), o.getString("category_image")));
-            }
-            return "1";
-        } catch (Exception e) {
-            e.printStackTrace();
-            items.clear();
-            return "0";
-        }
     }
 
     @Override
