@@ -42,6 +42,7 @@ public class YoutubeActivity extends YouTubeBaseActivity {
     YouTubePlayer.OnInitializedListener playerListener ;
     private LoadTvTask loadTask;
     private ImageView favIcon;
+    private VideoItem channel;
     AppHelper adHelper;
     private DatabaseHelper favouriteDb;
     TextView titleView;
@@ -93,9 +94,10 @@ public class YoutubeActivity extends YouTubeBaseActivity {
         favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toggle acts on the first entry of AppConfig.tvList, the shared list the load
-                // task fills, and the icon and toast follow the returned state.
-                if (favouriteDb.toggleFavourite(AppConfig.tvList.get(0))) {
+                // The toggle acts on this screen's channel once its load has succeeded, and the
+                // icon and toast follow the returned state.
+                if (channel == null) return;
+                if (favouriteDb.toggleFavourite(channel)) {
                     favIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_bookmark));
                     Toast.makeText(YoutubeActivity.this, getString(R.string.add_to_fav), Toast.LENGTH_SHORT).show();
                 } else {
@@ -160,7 +162,7 @@ public class YoutubeActivity extends YouTubeBaseActivity {
 
     /**
      * Fetches one channel's details off the main thread and publishes them into the shared
-     * AppConfig.tvList.
+     * AppConfig.tvList on the main thread.
      */
     public class LoadTvTask extends AsyncTask<String, String, String> {
 
@@ -187,10 +189,6 @@ public class YoutubeActivity extends YouTubeBaseActivity {
                     JSONObject json_ob = mainJson.getJSONObject(i);
                     VideoItem tv = new VideoItem(json_ob.getString("id"), json_ob.getString("name"), json_ob.getString("url"), json_ob.getString("image"), json_ob.getString("video_type"), json_ob.getString("total_views"));
                     tvList.add(tv);
-                    // The shared list is replaced with everything parsed so far, so after the loop
-                    // it holds exactly this response's items.
-                    AppConfig.tvList.clear();
-                    AppConfig.tvList.addAll(tvList);
                 }
                 return "1";
             } catch (Exception e) {
@@ -201,8 +199,12 @@ public class YoutubeActivity extends YouTubeBaseActivity {
         @Override
         protected void onPostExecute(String success) {
             super.onPostExecute(success);
-            // Views may only be touched on the main thread
+            // Views and the shared AppConfig.tvList may only be touched on the main thread, where
+            // the shared list is replaced with exactly this response's items.
             if ("1".equals(success) && !tvList.isEmpty()) {
+                AppConfig.tvList.clear();
+                AppConfig.tvList.addAll(tvList);
+                channel = tvList.get(0);
                 try {
                     updateDetails();
                 } catch (NumberFormatException e) {

@@ -9,7 +9,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import lantevik.live.tv.config.AppConfig;
 import lantevik.live.tv.database.DatabaseHelper;
+import lantevik.live.tv.item.VideoItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +35,17 @@ public class PlayerTest extends ApiTestBase {
         player.findViewById(R.id.imageView_fav_home).performClick();
         assertEquals(player.getString(R.string.remove_from_fav), ShadowToast.getTextOfLatestToast());
         assertFalse(db.isFavourite("4"));
+    }
+
+    @Test
+    public void favouriteIsLeftAloneUntilTheChannelLoads() throws Exception {
+        AppConfig.tvList.clear();
+        AppConfig.tvList.add(new VideoItem("1", "Other screen", "vid", "img", "youtube", "5"));
+        Intent intent = new Intent().putExtra("url", "vid").putExtra("Tv_id", "999");
+        YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, intent).setup().get();
+        await(() -> server.requests.get() > 0);
+        player.findViewById(R.id.imageView_fav_home).performClick();
+        assertFalse(new DatabaseHelper(player).isFavourite("1"));
     }
 
     @Test
