@@ -70,12 +70,12 @@ public class CategoryActivity extends AppCompatActivity {
         recyclerView =  findViewById(R.id.tv);
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(this, 2);
-        // Header positions get a different span from the single span of ordinary items. This reads
+        // The progress item takes the whole row and every other item one span. This reads
         // adapter, so the adapter has to exist whenever items are laid out.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
+                return adapter.isProgressItem(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

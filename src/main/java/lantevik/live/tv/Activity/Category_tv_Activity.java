@@ -83,12 +83,12 @@ public class Category_tv_Activity extends AppCompatActivity {
                 break;
         }
 
-        // Header positions get a different span from the single span of ordinary items. This reads
+        // The progress item takes the whole row and every other item one span. This reads
         // adapter, which is only created by the first load.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
+                return adapter.isProgressItem(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

@@ -75,12 +75,12 @@ public class Favourite_Activity extends AppCompatActivity {
                 layoutManager = new GridLayoutManager(this, 3);
                 break;
         }
-        // Header positions get a different span from the single span of ordinary items. The
+        // The progress item takes the whole row and every other item one span. The
         // adapter is attached below, before any layout pass reads it.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
+                return adapter.isProgressItem(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public int getSpanSize(int i) {
                 // With 3 columns, the progress item spans all 3 and every video cell spans 1.
-                return (adapter.isHeader(i) ? layoutManager.getSpanCount(): 1);
+                return (adapter.isProgressItem(i) ? layoutManager.getSpanCount(): 1);
             }
         });
         recyclerView.setLayoutManager(layoutManager);

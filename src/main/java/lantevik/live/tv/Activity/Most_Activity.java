@@ -137,7 +137,7 @@ public class Most_Activity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                return (adapter.isHeader(i) ? layoutManager.getSpanCount(): 1);
+                return (adapter.isProgressItem(i) ? layoutManager.getSpanCount(): 1);
             }
         });
         recyclerView.setLayoutManager(layoutManager);

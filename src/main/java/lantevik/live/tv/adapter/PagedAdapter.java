@@ -33,7 +33,7 @@ public abstract class PagedAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     abstract Intent open(T item);
 
     /** True for the progress cell that ends the list. */
-    public boolean isHeader(int position) {
+    public boolean isProgressItem(int position) {
         return more && position == items.size();
     }
 
@@ -45,7 +45,7 @@ public abstract class PagedAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        return isHeader(position) ? 1 : 0;
+        return isProgressItem(position) ? 1 : 0;
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class PagedAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (isHeader(position)) return;
+        if (isProgressItem(position)) return;
         final T item = items.get(position);
         ((TextView) holder.itemView).setText(nameOf(item));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

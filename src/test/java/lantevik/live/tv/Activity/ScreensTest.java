@@ -77,16 +77,16 @@ public class ScreensTest extends ApiTestBase {
         CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class).setup().get();
         VideoAdapter videos = new VideoAdapter(screen, new ArrayList<>(Arrays.asList(channel("1", "A"), channel("2", "B"))), null);
         assertEquals(3, videos.getItemCount());
-        assertTrue(videos.isHeader(2));
-        assertFalse(videos.isHeader(1));
+        assertTrue(videos.isProgressItem(2));
+        assertFalse(videos.isProgressItem(1));
         videos.showNoMore();
         assertEquals(2, videos.getItemCount());
-        assertFalse(videos.isHeader(2));
-        assertFalse(new FavouriteAdapter(screen, new ArrayList<>(Arrays.asList(channel("1", "A")))).isHeader(1));
+        assertFalse(videos.isProgressItem(2));
+        assertFalse(new FavouriteAdapter(screen, new ArrayList<>(Arrays.asList(channel("1", "A")))).isProgressItem(1));
 
         CategoryAdapter categories = new CategoryAdapter(screen,
                 new ArrayList<>(Arrays.asList(new CategoryItem("2", "Sports", ""))), null);
-        assertTrue(categories.isHeader(1));
+        assertTrue(categories.isProgressItem(1));
         // at the end of the last page the screen's scroll listener removes the progress cell
         screen.noMoreData = true;
         screen.adapter = categories;
