@@ -117,7 +117,7 @@ public class YoutubeActivity extends YouTubeBaseActivity {
             @Override
             public void onStart() {}
             @Override
-            public void onLoaded(String states, ArrayList<VideoItem> items) {}
+            public void onLoaded(String success, ArrayList<VideoItem> items) {}
         }, adHelper.buildRequest("tv", 0, "", tvId, "", "", "", "", "", "", "", "", "", "", "", "", "", null));
         loadTask.execute();
 

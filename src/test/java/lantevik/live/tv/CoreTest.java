@@ -51,8 +51,8 @@ public class CoreTest extends ApiTestBase {
             }
 
             @Override
-            public void onLoaded(String states, ArrayList<VideoItem> items) {
-                results.add(states);
+            public void onLoaded(String success, ArrayList<VideoItem> items) {
+                results.add(success);
                 for (VideoItem item : items) results.add(item.getName());
             }
         }, request).execute();
@@ -79,8 +79,8 @@ public class CoreTest extends ApiTestBase {
             }
 
             @Override
-            public void onLoaded(String states, ArrayList<CategoryItem> items) {
-                categories.add(states);
+            public void onLoaded(String success, ArrayList<CategoryItem> items) {
+                categories.add(success);
                 for (CategoryItem item : items) categories.add(item.getCid() + " " + item.getName());
             }
         }, request("cat_list", 1, "")).execute();

@@ -120,7 +120,7 @@ public class CategoryActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onLoaded(String states, ArrayList<CategoryItem> category_items) {
+            public void onLoaded(String success, ArrayList<CategoryItem> category_items) {
                 // An empty page ends paging. If it is the first page, no adapter exists yet, so
                 // showNoMore throws and the catch hides the spinner.
                 if (category_items.size() == 0) {

@@ -135,7 +135,7 @@ public class Category_tv_Activity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onLoaded(String states, ArrayList<VideoItem> tv_items) {
+            public void onLoaded(String success, ArrayList<VideoItem> tv_items) {
                 // An empty page ends paging. When the first page is empty, no adapter exists yet,
                 // so showNoMore throws and the catch hides the spinner.
                 if(tv_items.size() == 0) {

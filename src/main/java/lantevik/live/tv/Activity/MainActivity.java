@@ -85,11 +85,11 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onLoaded(String output, ArrayList<VideoItem> mListVideo) {
+            public void onLoaded(String success, ArrayList<VideoItem> videos) {
                 // An empty page marks the end of the data. If the very first page is empty, no
                 // adapter exists yet, so the call throws and the catch hides the loading view
                 // instead.
-                if (mListVideo.size() == 0) {
+                if (videos.size() == 0) {
                     noMoreData = true;
                     try {
                         adapter.showNoMore();
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity
                     page = page + 1;
                     // Items are appended to the same list the adapter holds, so
                     // notifyDataSetChanged in refreshList is enough to show them.
-                    items.addAll(mListVideo);
+                    items.addAll(videos);
                     loadingView.setVisibility(View.INVISIBLE);
                     refreshList();
                 }

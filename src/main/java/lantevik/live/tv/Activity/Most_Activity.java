@@ -49,10 +49,10 @@ public class Most_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onLoaded(String output, ArrayList<VideoItem> mListVideo) {
+            public void onLoaded(String success, ArrayList<VideoItem> videos) {
                 // If the only response is empty, no adapter exists yet, so showNoMore throws
                 // and the catch hides the full-screen loading view.
-                if (mListVideo.size() == 0) {
+                if (videos.size() == 0) {
                     noMoreData = true;
                     try {
                         adapter.showNoMore();
@@ -62,7 +62,7 @@ public class Most_Activity extends AppCompatActivity {
                     }
                 } else {
                     // There is no page counter here, and every request asks for page 0.
-                    items.addAll(mListVideo);
+                    items.addAll(videos);
                     loadingView.setVisibility(View.INVISIBLE);
                     refreshList();
                 }

@@ -7,5 +7,5 @@ import lantevik.live.tv.item.CategoryItem;
 public interface OnCategoryLoadListener {
     void onStart();
 
-    void onLoaded(String states, ArrayList<CategoryItem> items);
+    void onLoaded(String success, ArrayList<CategoryItem> items);
 }

@@ -9,5 +9,5 @@ public interface PageListener {
     void onStart();
 
     /** With "1" and the page's items, or "0" and none when the answer could not be read. */
-    void onLoaded(String states, ArrayList<VideoItem> items);
+    void onLoaded(String success, ArrayList<VideoItem> items);
 }

@@ -29,7 +29,7 @@ public class CategoryLoader extends ApiLoader<CategoryItem> {
     }
 
     @Override
-    protected void onPostExecute(String states) {
-        listener.onLoaded(states, items);
+    protected void onPostExecute(String success) {
+        listener.onLoaded(success, items);
     }
 }

@@ -30,7 +30,7 @@ public class PageLoader extends ApiLoader<VideoItem> {
     }
 
     @Override
-    protected void onPostExecute(String states) {
-        listener.onLoaded(states, items);
+    protected void onPostExecute(String success) {
+        listener.onLoaded(success, items);
     }
 }
