@@ -40,14 +40,15 @@ public class AppHelper {
     }
 
     /**
-     * The form of one API request: s2 is the channel id, s3 and s4 the login's email and password,
-     * s5 the category id. The other strings and last are not sent.
+     * The form of one API request: the channel id, the login's email and password and the category
+     * id are sent. The other strings and last are not.
      */
-    public PageRequest buildRequest(String method, int page, String s1, String s2, String s3, String s4,
-                                    String s5, String s6, String s7, String s8, String s9, String s10,
-                                    String s11, String s12, String s13, String s14, String s15, String last) {
+    public PageRequest buildRequest(String method, int page, String s1, String tvId, String email,
+                                    String password, String catId, String s6, String s7, String s8,
+                                    String s9, String s10, String s11, String s12, String s13,
+                                    String s14, String s15, String last) {
         return new PageRequest().put("method_name", method).put("page", String.valueOf(page))
-                .put("tv_id", s2).put("email", s3).put("password", s4).put("cat_id", s5);
+                .put("tv_id", tvId).put("email", email).put("password", password).put("cat_id", catId);
     }
 
     public void loadBanner(LinearLayout container) {
