@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,8 +141,8 @@ public class MainActivity extends AppCompatActivity
                 startActivity(fav);
                 break;
             case R.id.nav_top:
-                Intent history = new Intent(MainActivity.this, Most_Activity.class);
-                startActivity(history);
+                Intent top = new Intent(MainActivity.this, Most_Activity.class);
+                startActivity(top);
                 break;
             case R.id.nav_cat:
                 Intent category = new Intent(MainActivity.this, CategoryActivity.class);
@@ -157,7 +159,7 @@ public class MainActivity extends AppCompatActivity
                 // Settings replaces this screen: the activity finishes after starting it.
                 finish();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -181,11 +183,11 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         helper = new AppHelper(MainActivity.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.app_name);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -194,8 +196,8 @@ public class MainActivity extends AppCompatActivity
         loginMenuItem = navView.getMenu().findItem(R.id.nav_login);
         updateLoginMenu();
         items = new ArrayList<>();
-        loadingView = (FrameLayout) findViewById(R.id.load_video);
-        recyclerView = (RecyclerView) findViewById(R.id.tv);
+        loadingView = findViewById(R.id.load_video);
+        recyclerView = findViewById(R.id.tv);
         recyclerView.setHasFixedSize(true);
         // layoutType 0, 1 and 2 give 2, 3 and 4 columns. Any other value falls back to 3.
         switch (AppConfig.layoutType){
@@ -239,7 +241,7 @@ public class MainActivity extends AppCompatActivity
         if (AppConfig.packageId.equals(AppConfig.prefs.getKey())){
             loadPage();
         }
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adView = findViewById(R.id.adView);
         helper.loadBanner(adView);
     }
 }
