@@ -50,17 +50,17 @@ public class MyApplication extends Application {
         // Initialize strict mode
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
 
         // Initialize OneSignal for push notification
-        OneSignal.Builder builder1 = OneSignal.startInit(getApplicationContext());
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(getApplicationContext());
         // Notifications arriving while the app is in the foreground still show as system
         // notifications.
-        builder1.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder1.unsubscribeWhenNotificationsAreDisabled(true);
-        builder1.init();
+        oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.init();
 
         // Initialize FirebaseAnalytics for Analytics
         FirebaseAnalytics.getInstance(getApplicationContext());
