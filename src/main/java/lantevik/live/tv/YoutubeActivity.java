@@ -132,7 +132,7 @@ public class YoutubeActivity extends YouTubeBaseActivity {
         // A non-numeric total_views throws NumberFormatException here, which onPostExecute
         // catches.
         String viewsFormatted = formatCount(Double.parseDouble(AppConfig.tvList.get(0).getTotalViews()));
-        viewsView.setText(viewsFormatted + " " + "views");
+        viewsView.setText(viewsFormatted + " views");
         if(favouriteDb.isFavourite(AppConfig.tvList.get(0).getId())){
             favIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_bookmark));
         } else {

@@ -85,8 +85,7 @@ public class CategoryActivity extends AppCompatActivity {
                 // The load is posted instead of run inline so it starts after this scroll callback
                 // returns.
                 if (!noMoreData) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             loading = true;
                             loadCategories();

@@ -98,8 +98,7 @@ public class Category_tv_Activity extends AppCompatActivity {
                 // The load is posted instead of run inline so it starts after this scroll callback
                 // returns.
                 if (!noMoreData) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             loading = true;
                             loadTvs();
