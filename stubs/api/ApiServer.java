@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -110,7 +111,7 @@ public class ApiServer {
         }
     }
 
-    private static String page(List<String[]> rows, int page, java.util.function.Function<String[], String> json) {
+    private static String page(List<String[]> rows, int page, Function<String[], String> json) {
         return rows.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).map(json).collect(Collectors.joining(","));
     }
 

@@ -98,11 +98,12 @@ public class AppHelper {
                 .setPositiveButton(R.string.login, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String e = email.getText().toString().trim(), p = password.getText().toString();
-                        if (e.isEmpty() || p.isEmpty()) {
+                        String emailText = email.getText().toString().trim();
+                        String passwordText = password.getText().toString();
+                        if (emailText.isEmpty() || passwordText.isEmpty()) {
                             Toast.makeText(activity, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
                         } else {
-                            login(e, p);
+                            login(emailText, passwordText);
                         }
                     }
                 })
